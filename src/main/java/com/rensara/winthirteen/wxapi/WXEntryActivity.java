@@ -62,9 +62,7 @@ public class WXEntryActivity extends AppActivity implements IWXAPIEventHandler
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
 			Util.WXLog("WXEntryActivity.onResp.ERR_OK");
-			// Assumes any successful response is a SendAuth.Resp; another response type fails this
-			// cast.
-			code = ((SendAuth.Resp) resp).code;
+			if (resp instanceof SendAuth.Resp) code = ((SendAuth.Resp) resp).code;
 			result = getString(R.string.errcode_success);
 			break;
 		case BaseResp.ErrCode.ERR_USER_CANCEL:

@@ -1,0 +1,24 @@
+// Stand-in for WeChat's SDK (see README).
+package com.tencent.mm.sdk.modelmsg;
+
+import com.tencent.mm.sdk.constants.ConstantsAPI;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public final class SendAuth {
+	public static class Req extends BaseReq {
+		public String scope;
+
+		public int getType() {
+			return ConstantsAPI.COMMAND_SENDAUTH;
+		}
+	}
+
+	public static class Resp extends BaseResp {
+		public String code;
+
+		public int getType() {
+			return ConstantsAPI.COMMAND_SENDAUTH;
+		}
+	}
+}
