@@ -164,15 +164,16 @@ public class AppTest {
 
 	@Test
 	public void payAnswerReachesTheGameAndReturns() {
-		PayResp paid = new PayResp();
-		WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, WXAPIFactory.toIntent(paid)).setup().get();
-		assertEquals(List.of("pay 0"), game);
+		PayResp unpaid = new PayResp();
+		unpaid.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+		WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, WXAPIFactory.toIntent(unpaid)).setup().get();
+		assertEquals(List.of("pay -2"), game);
 		assertEquals(WXEntryActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(pay.isFinishing());
 
 		WXPayEntryActivity other = Robolectric.buildActivity(WXPayEntryActivity.class,
 				WXAPIFactory.toIntent(new SendAuth.Resp())).setup().get();
-		assertEquals(List.of("pay 0"), game);
+		assertEquals(List.of("pay -2"), game);
 		assertNull(shadowOf(other).getNextStartedActivity());
 		assertFalse(other.isFinishing());
 	}
