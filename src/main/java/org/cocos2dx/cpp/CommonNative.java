@@ -65,11 +65,11 @@ public class CommonNative {
 		AppActivity.getActivity().shareImg(title, description, filePath);
 	}
 	
-	public final static void requestPay(String prepayId, String notice, String timeStamp, String sign) 
+	public final static void requestPay(String prepayId, String nonceStr, String timeStamp, String sign) 
 	{
 		Util.WXLog("CommonNative.requestPay");
 		// The parameters are passed through in this order, unchanged.
-		AppActivity.getActivity().requestWXPay(prepayId, notice, timeStamp, sign);
+		AppActivity.getActivity().requestWXPay(prepayId, nonceStr, timeStamp, sign);
 	}
 	
 	public final static void Command(int messageTag, String installPath) 
